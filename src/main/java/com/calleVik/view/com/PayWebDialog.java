@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rongyao.common.Constant;
 import com.rongyao.common.DebugUtils;
 import com.rongyao.common.GamePluginHelper;
 import com.rongyao.common.LiveEventBusHelper;
@@ -178,6 +179,7 @@ public class PayWebDialog extends RyComDialog {
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.clearCache(false);
+		Constant.payUrl = purl;
 		if (purl.contains("pay.sdk.example")) {
 			webView.postUrl(purl, Base64.encode(pinfo.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
 		}else{
