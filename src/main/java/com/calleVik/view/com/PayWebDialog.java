@@ -66,6 +66,7 @@ public class PayWebDialog extends RyComDialog {
 		this.orider = orider;
 		this.pinfo = pinfo;
 		this.payInfo = payInfo;
+		this.payFlag = payFlag;
 
 	}
 

@@ -27,6 +27,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,9 +37,13 @@ public class PayWebDialogTest extends HostTestBase {
     private static final String URL = "https://h5.example/pay?order=o2";
 
     private PayWebDialog open(String url) {
+        return open(url, 1);
+    }
+
+    private PayWebDialog open(String url, int payFlag) {
         HashMap<String, String> payInfo = new HashMap<>();
         payInfo.put("gameOrder", "g2");
-        PayWebDialog dialog = new PayWebDialog(activity, url, "o2", "{\"money\":1}", payInfo, 1);
+        PayWebDialog dialog = new PayWebDialog(activity, url, "o2", "{\"money\":1}", payInfo, payFlag);
         dialog.show();
         return dialog;
     }
@@ -78,13 +83,14 @@ public class PayWebDialogTest extends HostTestBase {
     }
 
     @Test
-    public void backKeyEndsThePay() throws Exception {
-        PayWebDialog dialog = open(URL);
+    public void backKeyEndsThePayAndReportsTheGivenPayType() throws Exception {
+        PayWebDialog dialog = open(URL, 2);
         dialog.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("[1]", payCallbacks.toString());
-        assertEquals(2, takeRequests(2).size());
+        String report = URLDecoder.decode(takeRequests(2).get("/report"), "UTF-8");
+        assertTrue(report, report.contains("payType=微信h5"));
     }
 
     @Test
