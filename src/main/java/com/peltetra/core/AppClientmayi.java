@@ -369,12 +369,12 @@ public class AppClientmayi {
             paramsJson = gson.toJson(params.urlParams);
         }
 
-        String finalResponse = null;
+        String finalResponse = response;
         try {
             // Decoding turns "+" into spaces and "%xx" into characters, so the logged response can
-            // differ from what the handler received.
+            // differ from what the handler received. A body that does not decode is logged as is.
             finalResponse = java.net.URLDecoder.decode(response, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LogUtil.e(specialTag, "UnsupportedEncodingException", e);
         }
 
@@ -409,13 +409,13 @@ public class AppClientmayi {
             paramsJson = gson.toJson(params.urlParams);
         }
 
-        String finalResponse = null;
+        String finalResponse = response;
         try {
             // 异常时没有响应内容
             if (response != null) {
                 finalResponse = java.net.URLDecoder.decode(response, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LogUtil.e(specialTag, "UnsupportedEncodingException", e);
         }
 
@@ -702,6 +702,7 @@ public class AppClientmayi {
                         message.what = -1; // FAILURE_MESSAGE
                         message.obj = "请求失败,返回码:" + code;
                     }
+                    httpClient.disconnect();
                 } catch (Exception e) {
                     System.err.println("--- SQ 请求出错 ----");
                     e.printStackTrace();

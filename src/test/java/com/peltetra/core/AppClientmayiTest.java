@@ -110,6 +110,22 @@ public class AppClientmayiTest {
     }
 
     @Test
+    public void bodyWithStrayPercentIsReportedOnceAndNotResent() throws Exception {
+        server.body = "100% done";
+        AppClientmayi.postAbsoluterUrl(server.url() + "/stat", new RequestParams(), handler);
+        Message message = nextMessage();
+        assertEquals(1, message.what);
+        assertEquals("100% done", message.obj);
+        server.status = 500;
+        AppClientmayi.getAbsoluterUrl(server.url() + "/q", null, handler);
+        message = nextMessage();
+        assertEquals(-1, message.what);
+        assertEquals("100% done", message.obj);
+        assertNull("each request gets one result", messages.poll(7, TimeUnit.SECONDS));
+        assertEquals("nothing is sent again", 2, server.requests.size());
+    }
+
+    @Test
     public void failedConnectionIsRetriedUntilItSucceeds() throws Exception {
         server.dropNext = 3;
         AppClientmayi.getAbsoluterUrl(server.url() + "/q", null, handler);
