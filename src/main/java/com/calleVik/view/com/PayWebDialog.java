@@ -99,7 +99,7 @@ public class PayWebDialog extends RyComDialog {
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
 				result.confirm();
-				return super.onJsConfirm(view, url, message, result);
+				return true;
 
 			}
 

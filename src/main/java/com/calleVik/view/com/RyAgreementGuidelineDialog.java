@@ -83,7 +83,7 @@ public class RyAgreementGuidelineDialog extends RyComDialog {
         mainWebView.addJavascriptInterface(new RyWebScriptInterface(this,false), "android");
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mainWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mainWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String url = Constant.getGuidelineUrl();
         LogUtil.d("隐私协议指引：" + url);

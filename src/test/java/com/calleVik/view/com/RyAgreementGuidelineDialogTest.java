@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.peltetra.means.OutilString;
@@ -45,6 +46,7 @@ public class RyAgreementGuidelineDialogTest extends HostTestBase {
         RyAgreementGuidelineDialog dialog = open();
         WebView webView = view(dialog, "wv_agreement_guideline");
         assertEquals(OutilString.AGREEMENT_GUIDELINE + "?gid=1001&pkid=2001&osid=1", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("no plain-http part on the page", WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://h.example/next"));
         assertEquals("https://h.example/next", shadowOf(webView).getLastLoadedUrl());
 
