@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.rongyao.common.gson.Gson;
+import com.google.gson.Gson;
 import com.peltetra.msdk.api.HostChecker;
 import com.peltetra.msdk.http.RequestParams;
 import com.peltetra.utils.LogUtil;

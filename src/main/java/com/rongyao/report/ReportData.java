@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.gson.Gson;
 import com.peltetra.core.AppClientmayi;
 import com.peltetra.means.OutilString;
 import com.peltetra.means.SPUtils;
 import com.peltetra.msdk.http.RequestParams;
 import com.peltetra.utils.LogUtil;
 import com.rongyao.common.GameInfo;
-import com.rongyao.common.gson.Gson;
 
 import java.util.HashMap;
 
