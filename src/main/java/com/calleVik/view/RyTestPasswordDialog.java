@@ -38,8 +38,8 @@ public class RyTestPasswordDialog extends RyComDialog {
 		View view = View.inflate(getContext(), ResourceUtil.getLayoutId(getContext(), "ry_test_password_dialog"), null);
 		setContentView(view);
 		setCancelable(true);
-		final EditText etPassword = (EditText) findViewById(ResourceUtil.getViewId(getContext(), "et_password"));
-		TextView tvPositive = (TextView) findViewById(ResourceUtil.getViewId(getContext(), "tv_positive"));
+		final EditText etPassword = findViewById(ResourceUtil.getViewId(getContext(), "et_password"));
+		TextView tvPositive = findViewById(ResourceUtil.getViewId(getContext(), "tv_positive"));
 		tvPositive.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

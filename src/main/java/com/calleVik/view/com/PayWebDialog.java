@@ -89,9 +89,9 @@ public class PayWebDialog extends RyComDialog {
 		int PayLayout = OutilTool.getIdByName("ry_hxmayi_pay_dialog", "layout", context.getPackageName(), context);
 		setContentView(PayLayout);
 
-		webView = (WebView) findViewById(OutilTool.getIdByName("zspaywebView", "id", context.getPackageName(), context));
-		zapaywebView_loadingLinear = (LinearLayout) findViewById(OutilTool.getIdByName("zapaywebView_loadingLinear", "id", context.getPackageName(), context));
-		final ProgressBar bar = (ProgressBar) findViewById(OutilTool.getIdByName("myProgressBar", "id", context.getPackageName(), context));
+		webView = findViewById(OutilTool.getIdByName("zspaywebView", "id", context.getPackageName(), context));
+		zapaywebView_loadingLinear = findViewById(OutilTool.getIdByName("zapaywebView_loadingLinear", "id", context.getPackageName(), context));
+		final ProgressBar bar = findViewById(OutilTool.getIdByName("myProgressBar", "id", context.getPackageName(), context));
 
 		showLoadingView();
 

@@ -70,7 +70,7 @@ public class RyAgreementGuidelineDialog extends RyComDialog {
         }
 
         // 初始化显示
-        WebView mainWebView = (WebView) findViewById(ResourceUtil.getViewId(getContext(), "wv_agreement_guideline"));
+        WebView mainWebView = findViewById(ResourceUtil.getViewId(getContext(), "wv_agreement_guideline"));
         mainWebView.setBackgroundColor(Color.WHITE);
         mainWebView.getSettings().setJavaScriptEnabled(true);
         mainWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -89,8 +89,8 @@ public class RyAgreementGuidelineDialog extends RyComDialog {
         LogUtil.d("隐私协议指引：" + url);
         mainWebView.loadUrl(url);
 
-        Button btnAgree = (Button) findViewById(ResourceUtil.getViewId(getContext(), "btn_agree"));
-        Button btnDisagree = (Button) findViewById(ResourceUtil.getViewId(getContext(), "btn_disagree"));
+        Button btnAgree = findViewById(ResourceUtil.getViewId(getContext(), "btn_agree"));
+        Button btnDisagree = findViewById(ResourceUtil.getViewId(getContext(), "btn_disagree"));
         btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
