@@ -56,11 +56,10 @@ public class RyWXMinPayDialog extends RyComDialog implements ReceivePayResult {
                         String entityData = new JSONObject(responseOrderInfo).getJSONObject("data").getJSONObject("res").getString("data");
                         LogUtil.d("目标" + entityData);
                         String mhtReservedValue = reqParams.get("mhtReserved");
-                        String mhtReservedKey = mhtReservedValue;
                         String newEntityOrder = entityData;
-                        if (!TextUtils.isEmpty(mhtReservedKey) && entityData.contains(mhtReservedKey)) {
+                        if (!TextUtils.isEmpty(mhtReservedValue) && entityData.contains(mhtReservedValue)) {
                                 String mhtReservedEncode = URLEncoder.encode(mhtReservedValue);// 加码后的特殊字符串
-                                newEntityOrder = entityData.replace(mhtReservedKey, mhtReservedEncode);// 将原本含有mhtReservedKey的用mhtReservedEncode替换
+                                newEntityOrder = entityData.replace(mhtReservedValue, mhtReservedEncode);// 将原本含有mhtReservedValue的用mhtReservedEncode替换
                         }
                         mIpaynowplugin.setMiniProgramEnv(0).setCustomLoading(mLoadingDialog)
                                 .setCallResultReceiver(this).pay(newEntityOrder);

@@ -74,14 +74,10 @@ public class AppClientmayi {
      * The caller's headers are applied after Is-Checked, so a caller entry with that name replaces
      * it.
      */
-    public static void postAbsoluterUrl(String url, Map<String, String> headerMap, RequestParams params, Handler handler) {
-        final String finalUrl = url;
-        final Map<String, String> finalHeaderMap = headerMap;
-        final RequestParams finalParams = params;
-        final Handler finalHandler = handler;
+    public static void postAbsoluterUrl(final String url, final Map<String, String> headerMap, final RequestParams params, final Handler handler) {
         new Thread(new Runnable(){
             public void run(){
-                executePost(finalUrl, finalHeaderMap, finalParams, finalHandler);
+                executePost(url, headerMap, params, handler);
             }
         }).start();
     }
@@ -89,24 +85,18 @@ public class AppClientmayi {
     /**
      * Same as the overload above, but with only the Is-Checked header.
      */
-    public static void postAbsoluterUrl(String url, RequestParams params, Handler handler) {
-        final RequestParams finalParams = params;
-        final Handler finalHandler = handler;
-        final String finalUrl = url;
+    public static void postAbsoluterUrl(final String url, final RequestParams params, final Handler handler) {
         new Thread(new Runnable(){
             public void run(){
-                executePost(finalUrl, new HashMap<String, String>(), finalParams, finalHandler);
+                executePost(url, new HashMap<String, String>(), params, handler);
             }
         }).start();
     }
 
-    public static void getAbsoluterUrl(String url, RequestParams params, Handler handler) {
-        final RequestParams finalParams = params;
-        final Handler finalHandler = handler;
-        final String finalUrl = url;
+    public static void getAbsoluterUrl(final String url, final RequestParams params, final Handler handler) {
         new Thread(new Runnable(){
             public void run(){
-                executeGet(finalUrl, finalParams, finalHandler);
+                executeGet(url, params, handler);
             }
         }).start();
     }
