@@ -143,7 +143,7 @@ public class AppClientmayi {
                 int code = connection.getResponseCode();
                 // Only 200 counts as success. Other 2xx codes go to the failure path with their
                 // body.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     String response = readResponse(connection.getInputStream());
                     sendSuccessMessage(handler, code, response, url, params);
                     return;
@@ -202,7 +202,7 @@ public class AppClientmayi {
 
                 // 读取响应
                 int code = connection.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     String response = readResponse(connection.getInputStream());
                     sendSuccessMessage(handler, code, response, finalUrl, params);
                     return;
@@ -680,7 +680,7 @@ public class AppClientmayi {
                     outputStream.close();
                     int code = httpClient.getResponseCode();
                     LogUtil.d("返回Code：" + code);
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         String content = readResponse(httpClient.getInputStream());
                         System.err.println("--- SQ 请求成功 ----,content: " + content);
                         Message message = new Message();

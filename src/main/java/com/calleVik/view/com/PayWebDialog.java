@@ -213,12 +213,12 @@ public class PayWebDialog extends RyComDialog {
 	}
 
 	@Override
-	public boolean onKeyDown(int type, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		LogUtil.d(">>>>>>>..."+webView.getUrl());
-		if (type == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			closePayView();
 		}
-		return super.onKeyDown(type, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void closePayView(){

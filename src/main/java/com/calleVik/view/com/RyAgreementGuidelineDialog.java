@@ -82,7 +82,7 @@ public class RyAgreementGuidelineDialog extends RyComDialog {
 
         mainWebView.addJavascriptInterface(new RyWebScriptInterface(this,false), "android");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mainWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String url = Constant.getGuidelineUrl();
