@@ -118,21 +118,21 @@ public class RyDebugDialog extends RyComDialog {
         });
     }
 
-    private void clipMessage(CharSequence Title, CharSequence content) {
+    private void clipMessage(CharSequence title, CharSequence content) {
         ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The copied text is the title, a colon, a line break, then the content: title "A" and
         // content "B" give "A:\nB".
-        ClipData clipData = ClipData.newPlainText("text", Title + ":\n" + content);
+        ClipData clipData = ClipData.newPlainText("text", title + ":\n" + content);
         if (cmb != null) {
             cmb.setPrimaryClip(clipData);
         }
         // This toast shows even when no clipboard service was returned and nothing was copied.
-        Toaster.show(Title + "已复制到粘贴板");
+        Toaster.show(title + "已复制到粘贴板");
     }
 
-    private void showDetailDialog(CharSequence Title, CharSequence content) {
+    private void showDetailDialog(CharSequence title, CharSequence content) {
         // The log opens in its own dialog stacked on top of this one.
-        new RyDebugDetailDialog(getContext(), Title, content).show();
+        new RyDebugDetailDialog(getContext(), title, content).show();
     }
 
     private void saveDebugInfo() {

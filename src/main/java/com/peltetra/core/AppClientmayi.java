@@ -669,19 +669,19 @@ public class AppClientmayi {
             public void run() {
                 try {
                     LogUtil.d("请求：" + url);
-                    HttpURLConnection httpClient = createConnection(url, "POST");
+                    HttpURLConnection connection = createConnection(url, "POST");
                     String postData = buildPostDataFromMap(data);
-                    httpClient.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                    httpClient.setRequestProperty("Content-Length", String.valueOf(postData.getBytes().length));
+                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                    connection.setRequestProperty("Content-Length", String.valueOf(postData.getBytes().length));
 
-                    DataOutputStream outputStream = new DataOutputStream(httpClient.getOutputStream());
+                    DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
                     outputStream.writeBytes(postData);
                     outputStream.flush();
                     outputStream.close();
-                    int code = httpClient.getResponseCode();
+                    int code = connection.getResponseCode();
                     LogUtil.d("返回Code：" + code);
                     if (code == HttpURLConnection.HTTP_OK) {
-                        String content = readResponse(httpClient.getInputStream());
+                        String content = readResponse(connection.getInputStream());
                         System.err.println("--- SQ 请求成功 ----,content: " + content);
                         Message message = new Message();
                         message.what = 1; // SUCCESS_MESSAGE
@@ -692,7 +692,7 @@ public class AppClientmayi {
                         message.what = -1; // FAILURE_MESSAGE
                         message.obj = "请求失败,返回码:" + code;
                     }
-                    httpClient.disconnect();
+                    connection.disconnect();
                 } catch (Exception e) {
                     System.err.println("--- SQ 请求出错 ----");
                     e.printStackTrace();

@@ -46,24 +46,24 @@ public class PayWebDialog extends RyComDialog {
 	private RelativeLayout header;
 	private TextView toService;
 	private ImageButton toGame;
-	private String orider = "";
+	private String orderId = "";
 	private int payFlag = 1;
 	private HashMap<String, String>payInfo = new HashMap<>();
 
-	public PayWebDialog(Context context, String purl,String orider,String pinfo){
+	public PayWebDialog(Context context, String purl,String orderId,String pinfo){
 		super(context);
 		this.context = context;
 		this.purl = purl;
-		this.orider = orider;
+		this.orderId = orderId;
 		this.pinfo = pinfo;
 
 	}
 
-	public PayWebDialog(Context context, String purl,String orider,String pinfo, HashMap<String, String> payInfo, int payFlag){
+	public PayWebDialog(Context context, String purl,String orderId,String pinfo, HashMap<String, String> payInfo, int payFlag){
 		super(context);
 		this.context = context;
 		this.purl = purl;
-		this.orider = orider;
+		this.orderId = orderId;
 		this.pinfo = pinfo;
 		this.payInfo = payInfo;
 		this.payFlag = payFlag;
@@ -86,8 +86,8 @@ public class PayWebDialog extends RyComDialog {
 	public void onCreate(Bundle savedInstanceState) {
 		int dialogTheme = OutilTool.getIdByName("ry_Mdialog", "style", context.getPackageName(), context);
 		getContext().setTheme(dialogTheme);
-		int PayLayout = OutilTool.getIdByName("ry_hxmayi_pay_dialog", "layout", context.getPackageName(), context);
-		setContentView(PayLayout);
+		int payLayout = OutilTool.getIdByName("ry_hxmayi_pay_dialog", "layout", context.getPackageName(), context);
+		setContentView(payLayout);
 
 		webView = findViewById(OutilTool.getIdByName("zspaywebView", "id", context.getPackageName(), context));
 		zapaywebView_loadingLinear = findViewById(OutilTool.getIdByName("zapaywebView_loadingLinear", "id", context.getPackageName(), context));
@@ -234,7 +234,7 @@ public class PayWebDialog extends RyComDialog {
 
 		if("1".equals(MultiConfigHelper.getMultiFile(context).getProperty("isReport","0"))) {
 
-			new ReportData().sendReportPay(context, payInfo, payFlag == 1 ? "支付宝" : "微信h5", orider);
+			new ReportData().sendReportPay(context, payInfo, payFlag == 1 ? "支付宝" : "微信h5", orderId);
 		}
 	}
 

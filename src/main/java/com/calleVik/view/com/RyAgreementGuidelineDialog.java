@@ -37,8 +37,8 @@ public class RyAgreementGuidelineDialog extends RyComDialog {
         super.onCreate(savedInstanceState);
         int dialogTheme = OutilTool.getIdByName("ry_style_dialog", "style", getContext().getPackageName(),getContext());
         getContext().setTheme(dialogTheme);
-        int loadingLayout = OutilTool.getIdByName("ry_agreement_guideline_dialog", "layout", getContext().getPackageName(),getContext());
-        View view = View.inflate(getContext(), loadingLayout, null);
+        int guidelineLayout = OutilTool.getIdByName("ry_agreement_guideline_dialog", "layout", getContext().getPackageName(),getContext());
+        View view = View.inflate(getContext(), guidelineLayout, null);
         setContentView(view);
         setCancelable(false);
 
