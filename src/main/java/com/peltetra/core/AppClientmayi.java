@@ -322,7 +322,7 @@ public class AppClientmayi {
     /**
      * readLine drops line breaks, so a multi-line body comes back as one joined line.
      */
-    private static String readResponse(java.io.InputStream inputStream) throws IOException {
+    private static String readResponse(InputStream inputStream) throws IOException {
         if (inputStream == null) {
             return "";
         }
